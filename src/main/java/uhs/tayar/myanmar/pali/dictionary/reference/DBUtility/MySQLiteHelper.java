@@ -1,0 +1,33 @@
+package uhs.tayar.myanmar.pali.dictionary.reference.DBUtility;
+
+import java.io.File;
+
+/**
+ * Names the schema of the bundled UHS_DB.sqlite asset. COL_PALI reads the column "eng".
+ */
+public class MySQLiteHelper {
+
+	public static final String COL_MYANMAR = "myanmar";
+	public static final String COL_PALI = "eng";
+	public static final String COL_PALI_ENG = "col_2";
+	public static final String COL_SYM = "col_3";
+	public static final String TABLE_NAME = "UHS_DICT";
+	/**
+	 * Order matters: DBHelper reads cursor columns by index in exactly this order.
+	 */
+	public static final String[] allColumns = { COL_PALI, COL_MYANMAR, COL_PALI_ENG, COL_SYM };
+	public static String myPackage = "uhs.tayar.myanmar.pali.dictionary.reference";
+	/**
+	 * Must be the directory where getReadableDatabase creates this package's database, or the copy
+	 * lands elsewhere.
+	 */
+	public static String DB_PATH = "/data/data/" + myPackage + "/databases/";
+	public static String DB_NAME = "UHS_DB.sqlite";
+
+	public static boolean checkDBFileExist() {
+		String outFileName = DB_PATH + DB_NAME;
+		File f = new File(outFileName);
+		// isFile, so a directory of that name counts as absent.
+		return f.isFile();
+	}
+}
