@@ -26,6 +26,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	public DBHelper(Context context) {
 		super(context, MySQLiteHelper.DB_NAME, null, 1);
 		myContext = context;
+		MySQLiteHelper.DB_PATH = context.getDatabasePath(MySQLiteHelper.DB_NAME).getParent() + "/";
 	}
 
 	/**

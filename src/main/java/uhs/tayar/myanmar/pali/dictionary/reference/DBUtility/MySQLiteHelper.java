@@ -18,8 +18,8 @@ public class MySQLiteHelper {
 	public static final String[] allColumns = { COL_PALI, COL_MYANMAR, COL_PALI_ENG, COL_SYM };
 	public static String myPackage = "uhs.tayar.myanmar.pali.dictionary.reference";
 	/**
-	 * Must be the directory where getReadableDatabase creates this package's database, or the copy
-	 * lands elsewhere.
+	 * The directory where getReadableDatabase creates this package's database; DBHelper sets it
+	 * from the context, and this is only its value on a device.
 	 */
 	public static String DB_PATH = "/data/data/" + myPackage + "/databases/";
 	public static String DB_NAME = "UHS_DB.sqlite";
