@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +33,13 @@ public class AppStart {
 	// Runs the main looper until the task behind the latest progress dialog has ended.
 	public static void finishTask() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		idleUntil(() -> !dialog.isShowing());
+	}
+
+	// Runs the main looper until the condition holds, as background work posts to it.
+	public static void idleUntil(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
-		while (dialog.isShowing() && System.currentTimeMillis() < end) {
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
 			ShadowLooper.idleMainLooper();
 			try {
 				Thread.sleep(10);
