@@ -16,7 +16,6 @@ public class Utility {
 	public static final String CONST_SEARCH_SETTING = "SearchSetting";
 	public static final String CONST_LOAD_DB = "LoadDB";
 	public static final String CONST_SEARCH_DB = "SearchDB";
-	public static final String CONST_FONT_NAME = "Padauk-Regular.ttf";
 
 	public static String strToBeReplaced1 = "";
 	public static String strToReplace1 = "";
@@ -45,7 +44,7 @@ public class Utility {
 	}
 
 	public static Typeface getCustomTypeFace(Context context) {
-		return Typeface.createFromAsset(context.getAssets(), CONST_FONT_NAME);
+		return Typeface.createFromAsset(context.getAssets(), "Padauk-Regular.ttf");
 	}
 
 	// stored text to shown text
