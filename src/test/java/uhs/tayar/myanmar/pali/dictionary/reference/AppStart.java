@@ -30,6 +30,13 @@ public class AppStart {
 		return activity;
 	}
 
+	// Types the text, presses Search and waits for the search task.
+	public static void search(SearchActivity activity, String text) {
+		activity.txtSearch.setText(text);
+		activity.btnSearch.performClick();
+		finishTask();
+	}
+
 	// Runs the main looper until the task behind the latest progress dialog has ended.
 	public static void finishTask() {
 		Dialog dialog = ShadowDialog.getLatestDialog();

@@ -43,9 +43,7 @@ public class MenuTest {
 	}
 
 	int searchCount(SearchActivity activity, String text) {
-		activity.txtSearch.setText(text);
-		activity.btnSearch.performClick();
-		AppStart.finishTask();
+		AppStart.search(activity, text);
 		return activity.lvSearchResult.getAdapter().getCount();
 	}
 

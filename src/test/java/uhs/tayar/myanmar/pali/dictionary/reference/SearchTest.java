@@ -34,9 +34,7 @@ public class SearchTest {
 	}
 
 	void search(String text) {
-		activity.txtSearch.setText(text);
-		activity.btnSearch.performClick();
-		AppStart.finishTask();
+		AppStart.search(activity, text);
 	}
 
 	String words() {
