@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -100,6 +101,12 @@ public class SearchActivity extends Activity implements
 		new MyShowProgressDialog("Loading Dictionary...", false)
 				.execute(Utility.CONST_LOAD_DB);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		myDbHelper.close();
+		super.onDestroy();
 	}
 
 	@Override
@@ -458,11 +465,16 @@ public class SearchActivity extends Activity implements
 	private void makeAutoCompletInSearchBox() {
 		// Auto Complete
 		if (SearchSetting.isToShowSuggestion) {
-			View view = getLayoutInflater().inflate(R.layout.dropdown, null);
-			TextView txt = (TextView) view.findViewById(R.id.txtCompleteItem);
-			txt.setTypeface(customTypeFace);
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-					R.layout.dropdown, allPaliValues);
+					R.layout.dropdown, allPaliValues) {
+				@Override
+				public View getView(int position, View convertView, ViewGroup parent) {
+					View view = super.getView(position, convertView, parent);
+					TextView txt = (TextView) view.findViewById(R.id.txtCompleteItem);
+					txt.setTypeface(customTypeFace);
+					return view;
+				}
+			};
 			txtSearch.setAdapter(adapter);
 		}
 	}

@@ -2,6 +2,7 @@ package uhs.tayar.myanmar.pali.dictionary.reference.DBUtility;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -59,7 +60,10 @@ public class DBHelper extends SQLiteOpenHelper {
 			File fCopied = new File(MySQLiteHelper.DB_PATH + MySQLiteHelper.DB_NAME);
 			if (fCopied.exists()) {
 				// a copy whose size differs from the bundled asset is discarded
-				if (fCopied.length() == myContext.getAssets().openFd(MySQLiteHelper.DB_NAME).getLength()) {
+				AssetFileDescriptor assetFd = myContext.getAssets().openFd(MySQLiteHelper.DB_NAME);
+				long assetLength = assetFd.getLength();
+				assetFd.close();
+				if (fCopied.length() == assetLength) {
 					try {
 						String myPath = MySQLiteHelper.DB_PATH + MySQLiteHelper.DB_NAME;
 						checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
@@ -80,23 +84,28 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Streams the asset in 1 MiB chunks (1024 * 1024 = 1,048,576 bytes) and overwrites any file
-	 * already at the target path.
+	 * already at the target path. Both streams are closed on failure too.
 	 */
 	private void copyDataBase() throws IOException {
 		InputStream myInput = myContext.getAssets().open(MySQLiteHelper.DB_NAME);
 		String outFileName = MySQLiteHelper.DB_PATH + MySQLiteHelper.DB_NAME;
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		OutputStream myOutput = null;
+		try {
+			myOutput = new FileOutputStream(outFileName);
 
-		byte[] buffer = new byte[1024 * 1024];
-		int length;
+			byte[] buffer = new byte[1024 * 1024];
+			int length;
 
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+
+			myOutput.flush();
+		} finally {
+			if (myOutput != null)
+				myOutput.close();
+			myInput.close();
 		}
-
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 	}
 
 	/**
