@@ -93,7 +93,7 @@ public class SearchActivity extends Activity implements
 		setReplacingString();
 
 		SharedPreferences settings = getSharedPreferences(
-				Utility.CONST_SEARCH_SETTING, 0);
+				Utility.CONST_SEARCH_SETTING, Context.MODE_PRIVATE);
 		Utility.readFromSharedPref(settings);
 		// Must run after readFromSharedPref, because openDB reads SearchSetting.isToShowSuggestion
 		// to decide whether to load the suggestion list. This load dialog cannot be cancelled; the
@@ -541,7 +541,7 @@ public class SearchActivity extends Activity implements
 
 				// save in shared preferences
 				SharedPreferences appSharedPref = getSharedPreferences(
-						Utility.CONST_SEARCH_SETTING, 0);
+						Utility.CONST_SEARCH_SETTING, Context.MODE_PRIVATE);
 				Utility.writeToSharedPref(appSharedPref);
 
 				// Cancel Dialog
@@ -595,7 +595,7 @@ public class SearchActivity extends Activity implements
 
 		// Read from stored SharedPreferences and set default
 		SharedPreferences appSettingPref = getSharedPreferences(
-				Utility.CONST_SEARCH_SETTING, 0);
+				Utility.CONST_SEARCH_SETTING, Context.MODE_PRIVATE);
 		// Reloads stored values so the checkboxes show what was last saved.
 		Utility.readFromSharedPref(appSettingPref);
 
@@ -684,7 +684,7 @@ public class SearchActivity extends Activity implements
 		// set Adapter to GridView and set layout
 		final GridView gvLanRef = (GridView) langRef.findViewById(R.id.gvLangRef);
 		// The character tab uses 5 columns and the reference tab uses 1. The grey background marks
-		// the active tab, and 0 makes the other transparent.
+		// the active tab, and the other is transparent.
 		gvLanRef.setNumColumns(5);
 		gvLanRef.setAdapter(gridCharRefAdapter);
 
@@ -707,7 +707,7 @@ public class SearchActivity extends Activity implements
 
 		// set background color
 		txtBtnCharRef.setBackgroundColor(Color.parseColor("#CFCFCF"));
-		txtBtnRefOnly.setBackgroundColor(0);
+		txtBtnRefOnly.setBackgroundColor(Color.TRANSPARENT);
 
 		txtBtnCharRef.setOnClickListener(new View.OnClickListener() {
 
@@ -716,7 +716,7 @@ public class SearchActivity extends Activity implements
 				gvLanRef.setNumColumns(5);
 				gvLanRef.setAdapter(gridCharRefAdapter);
 				txtBtnCharRef.setBackgroundColor(Color.parseColor("#CFCFCF"));
-				txtBtnRefOnly.setBackgroundColor(0);
+				txtBtnRefOnly.setBackgroundColor(Color.TRANSPARENT);
 			}
 		});
 
@@ -728,7 +728,7 @@ public class SearchActivity extends Activity implements
 				gvLanRef.setNumColumns(1);
 				gvLanRef.setAdapter(gridRefAdapter);
 				txtBtnRefOnly.setBackgroundColor(Color.parseColor("#CFCFCF"));
-				txtBtnCharRef.setBackgroundColor(0);
+				txtBtnCharRef.setBackgroundColor(Color.TRANSPARENT);
 			}
 		});
 		dialog.setView(langRef);
