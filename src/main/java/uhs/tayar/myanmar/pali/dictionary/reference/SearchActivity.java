@@ -335,11 +335,10 @@ public class SearchActivity extends Activity implements
 	 * SearchSetting.intMaxResultShowCount.
 	 */
 	private PaliDictionary[] searchNow(String strTextToSearch) {
-		PaliDictionary[] values = myDbHelper.getDictionaryValues(
+		return myDbHelper.getDictionaryValues(
 				determineSearchColumn(),
 				determineSearchValue(strTextToSearch),
 				SearchSetting.intMaxResultShowCount);
-		return values;
 
 	}
 
@@ -443,15 +442,11 @@ public class SearchActivity extends Activity implements
 		// Read strings from resources to replace
 		Resources res = getApplicationContext().getResources();
 
-		String strToBeReplaced = res.getString(R.string.to_be_replaced_1);
-		String strToReplace = res.getString(R.string.to_replace_1);
-		Utility.strToBeReplaced1 = strToBeReplaced;
-		Utility.strToReplace1 = strToReplace;
+		Utility.strToBeReplaced1 = res.getString(R.string.to_be_replaced_1);
+		Utility.strToReplace1 = res.getString(R.string.to_replace_1);
 
-		strToBeReplaced = res.getString(R.string.to_be_replaced_2);
-		strToReplace = res.getString(R.string.to_replace_2);
-		Utility.strToBeReplaced2 = strToBeReplaced;
-		Utility.strToReplace2 = strToReplace;
+		Utility.strToBeReplaced2 = res.getString(R.string.to_be_replaced_2);
+		Utility.strToReplace2 = res.getString(R.string.to_replace_2);
 
 		Utility.strRep1 = res.getString(R.string.str_replace_1);
 		Utility.strRep2 = res.getString(R.string.str_replace_2);
@@ -641,12 +636,12 @@ public class SearchActivity extends Activity implements
 
 	private void sendFeedbackEmail() {
 		try {
-			Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
+			Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
 			emailIntent.setType("message/rfc822");
 			emailIntent.setData(Uri.parse("mailto:feedback@mail.example"));
 			emailIntent
 					.putExtra(
-							android.content.Intent.EXTRA_SUBJECT,
+							Intent.EXTRA_SUBJECT,
 							"Sending feedback about Pali - Myanmar Dictionary (Example Author) Application");
 			// Any exception while starting the chooser is shown as a toast instead of reaching the
 			// user as a crash.

@@ -72,7 +72,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					if (checkDB != null) {
 						checkDB.close();
 					}
-					result = (checkDB != null ? true : false);
+					result = checkDB != null;
 				} else {
 					fCopied.delete();
 				}
@@ -168,7 +168,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		String strQuery = String.format("SELECT  %s,%s,%s,%s FROM %s WHERE %s LIKE ? ORDER BY %s LIMIT %d", MySQLiteHelper.COL_PALI, MySQLiteHelper.COL_MYANMAR,
 				MySQLiteHelper.COL_PALI_ENG, MySQLiteHelper.COL_SYM, MySQLiteHelper.TABLE_NAME, filterColumn, MySQLiteHelper.COL_PALI, noOfMaxRow);
 		Log.d("Query", strQuery);
-		Cursor cursor = myDataBase.rawQuery(strQuery, new String[] { String.valueOf(filerValue) });
+		Cursor cursor = myDataBase.rawQuery(strQuery, new String[] { filerValue });
 		cursor.moveToFirst();
 
 		// LIMIT keeps the count within any non-negative noOfMaxRow. Null comes back only when the
@@ -197,14 +197,12 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	@SuppressLint("DefaultLocale")
 	public String[] getPaliValues() {
-		String obj = null;
 		ArrayList<String> list = new ArrayList<String>();
 		Cursor cursor = myDataBase.query(MySQLiteHelper.TABLE_NAME, new String[] { MySQLiteHelper.COL_PALI }, null, null, null, null, MySQLiteHelper.COL_PALI);
 		cursor.moveToFirst();
 
 		while (!cursor.isAfterLast()) {
-			obj = cursor.getString(0);
-			list.add(obj);
+			list.add(cursor.getString(0));
 			cursor.moveToNext();
 		}
 		cursor.close();
