@@ -367,13 +367,13 @@ public class SearchActivity extends Activity implements
 		// returns null and the title is left as it is.
 		int titleId = Resources.getSystem().getIdentifier("action_bar_title",
 				"id", "android");
-		TextView yourTextView = (TextView) getWindow().findViewById(titleId);
-		if (yourTextView != null) {
+		TextView titleView = (TextView) getWindow().findViewById(titleId);
+		if (titleView != null) {
 			String title = getApplicationContext().getResources().getString(
 					R.string.title_activity_search_MM);
-			yourTextView.setText(title);
-			yourTextView.setTypeface(customTypeFace);
-			yourTextView.setTextColor(Color.parseColor("#ef3333"));
+			titleView.setText(title);
+			titleView.setTypeface(customTypeFace);
+			titleView.setTextColor(Color.parseColor("#ef3333"));
 		}
 
 	}

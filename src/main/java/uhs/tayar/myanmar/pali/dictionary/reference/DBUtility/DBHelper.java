@@ -162,13 +162,13 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 
 	@SuppressLint("DefaultLocale")
-	public PaliDictionary[] getDictionaryValues(String filterColumn, String filerValue, int noOfMaxRow) {
+	public PaliDictionary[] getDictionaryValues(String filterColumn, String filterValue, int noOfMaxRow) {
 		PaliDictionary obj = null;
 		ArrayList<PaliDictionary> list = new ArrayList<PaliDictionary>();
 		String strQuery = String.format("SELECT  %s,%s,%s,%s FROM %s WHERE %s LIKE ? ORDER BY %s LIMIT %d", MySQLiteHelper.COL_PALI, MySQLiteHelper.COL_MYANMAR,
-				MySQLiteHelper.COL_PALI_ENG, MySQLiteHelper.COL_SYM, MySQLiteHelper.TABLE_NAME, filterColumn, MySQLiteHelper.COL_PALI, noOfMaxRow);
+				MySQLiteHelper.COL_PALI_MM, MySQLiteHelper.COL_SYM, MySQLiteHelper.TABLE_NAME, filterColumn, MySQLiteHelper.COL_PALI, noOfMaxRow);
 		Log.d("Query", strQuery);
-		Cursor cursor = myDataBase.rawQuery(strQuery, new String[] { filerValue });
+		Cursor cursor = myDataBase.rawQuery(strQuery, new String[] { filterValue });
 		cursor.moveToFirst();
 
 		// LIMIT keeps the count within any non-negative noOfMaxRow. Null comes back only when the

@@ -9,13 +9,13 @@ public class MySQLiteHelper {
 
 	public static final String COL_MYANMAR = "myanmar";
 	public static final String COL_PALI = "eng";
-	public static final String COL_PALI_ENG = "col_2";
+	public static final String COL_PALI_MM = "col_2";
 	public static final String COL_SYM = "col_3";
 	public static final String TABLE_NAME = "UHS_DICT";
 	/**
 	 * Order matters: DBHelper reads cursor columns by index in exactly this order.
 	 */
-	public static final String[] allColumns = { COL_PALI, COL_MYANMAR, COL_PALI_ENG, COL_SYM };
+	public static final String[] allColumns = { COL_PALI, COL_MYANMAR, COL_PALI_MM, COL_SYM };
 	public static String myPackage = "uhs.tayar.myanmar.pali.dictionary.reference";
 	/**
 	 * The directory where getReadableDatabase creates this package's database; DBHelper sets it
