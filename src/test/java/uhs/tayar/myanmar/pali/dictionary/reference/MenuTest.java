@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -81,7 +82,7 @@ public class MenuTest {
 		SearchSetting.isOnlyInclusive = true;
 		SearchSetting.isOnlyForStartPosition = false;
 		SearchSetting.intMaxResultShowCount = 40;
-		Utility.writeToSharedPref(activity.getSharedPreferences(Utility.CONST_SEARCH_SETTING, 0));
+		Utility.writeToSharedPref(activity.getSharedPreferences(Utility.CONST_SEARCH_SETTING, Context.MODE_PRIVATE));
 		AlertDialog dialog = open(R.id.menu_settings);
 		TextView txtCount = dialog.findViewById(R.id.txtCount);
 		SeekBar bar = dialog.findViewById(R.id.sBResultCount);
@@ -102,7 +103,7 @@ public class MenuTest {
 	public void savedSuggestionLoadsEveryPaliWordAtTheNextStart() {
 		assertNull(activity.txtSearch.getAdapter());
 		SearchSetting.isToShowSuggestion = true;
-		Utility.writeToSharedPref(activity.getSharedPreferences(Utility.CONST_SEARCH_SETTING, 0));
+		Utility.writeToSharedPref(activity.getSharedPreferences(Utility.CONST_SEARCH_SETTING, Context.MODE_PRIVATE));
 
 		SearchActivity next = AppStart.start();
 		assertEquals(16, next.txtSearch.getAdapter().getCount());
